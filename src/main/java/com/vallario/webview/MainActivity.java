@@ -22,7 +22,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        web_view = (WebView) findViewById(R.id.webView);
+        web_view = findViewById(R.id.webView);
         // Built-in zoom controls depend on zoom support being on, so both settings are set
         // together.
         web_view.getSettings().setBuiltInZoomControls(true);
@@ -72,7 +72,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         // The banner and the interstitial use the same keyword list. A change here should be
         // copied into requestNewInterstitial so both ad requests stay targeted alike.
         AdRequest adRequest = new AdRequest.Builder()
