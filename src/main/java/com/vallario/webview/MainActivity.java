@@ -1,5 +1,6 @@
 package com.vallario.webview;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.KeyEvent;
@@ -28,9 +29,9 @@ public class MainActivity extends AppCompatActivity {
         web_view.getSettings().setBuiltInZoomControls(true);
         web_view.getSettings().setSupportZoom(true);
         web_view.loadUrl("file:///android_asset/index.html");
-        // A fully transparent ARGB value lets the activity background show behind pages that set
-        // no background of their own.
-        web_view.setBackgroundColor(0x00000000);
+        // A transparent background lets the activity background show behind pages that set no
+        // background of their own.
+        web_view.setBackgroundColor(Color.TRANSPARENT);
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getResources().getString(R.string.ads_interstitial));
 
